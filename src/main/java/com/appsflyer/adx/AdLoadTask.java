@@ -111,7 +111,7 @@ class AdLoadTask implements Runnable {
                         }
                     } else {
                         BaseFullscreenAd nextAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
-                        bannerAd.setWaterFallAdListener(new ReferenceAdListener(this, nextAd));
+                        bannerAd.setWaterFallAdListener(new IndependentAdListener(this, nextAd));
                         bannerAd = nextAd;
                     }
                 } catch (Exception e) {

@@ -110,10 +110,10 @@ class AdViewResponseHandler implements Runnable {
                                                 firstAd = AdView.createAdFor(adView, className, data);
                                         } else if (lastAd == null) {
                                                 lastAd = AdView.createAdFor(adView, className, data);
-                                                firstAd.setAdListener(new AdViewAdListenerTwo(this, lastAd));
+                                                firstAd.setListener(new AdViewNextAdListener(this, lastAd));
                                         } else {
                                                 BaseAd nextAd = AdView.createAdFor(adView, className, data);
-                                                lastAd.setAdListener(new AdViewNextAdListener(this, nextAd));
+                                                lastAd.setListener(new AdViewNextAdListener(this, nextAd));
                                                 lastAd = nextAd;
                                         }
                                 } catch (Exception e) {

@@ -1,0 +1,9 @@
+package com.appsflyer.adx.utils;
+
+public interface InternalAdListerner {
+    void onShow();
+
+    void onClick();
+
+    void onFalse();
+}
