@@ -13,7 +13,7 @@ class AdLoadTask implements Runnable {
     // Decodes two packed, XOR-masked strings; each segment after the first is prefixed by its length.
     static {
         String[] strArr = new String[5];
-        String packed = "";
+        String packed = "\u00100*N\u0006\r%&_5\u0002\u0004\u001a03J";
         int length = packed.length();
         int start = 0;
         int segmentLength = 4;
@@ -56,7 +56,7 @@ class AdLoadTask implements Runnable {
                 segmentLength = packed.charAt(next);
                 start = next + 1;
             } else if (!secondPart) {
-                packed = "";
+                packed = "7?3N2\u0002\u0015\u0017%.J,Q\u0013\u001b\"7D.\u0002\u0004Dq\u0003\u001f54";
                 length = packed.length();
                 segmentLength = 23;
                 start = 0;

@@ -12,8 +12,8 @@ class AdMobNative$1 extends AdListener
 	static {
         String[] decoded = new String[4];
         int count = 0;
-        String source = "";
-        int length = "".length();
+        String source = "\u0008\u001d\u001co\u0004\u0003&G\u001c\u000b \u000b\u0008\u0019\nH\u0005\u0018\u0011a\u001cT=";
+        int length = "\u0008\u001d\u001co\u0004\u0003&G\u001c\u000b \u000b\u0008\u0019\nH\u0005\u0018\u0011a\u001cT=".length();
         char chunkLength = '\u000b';
         int offset = -1;
         decode: while (true) {
@@ -56,8 +56,8 @@ class AdMobNative$1 extends AdListener
                                         count = nextCount;
                                         continue decode;
                                     }
-                                    source = "";
-                                    length = ""
+                                    source = "i\u001c#r\u0009Q\u000bI\u000c\u0007k\u000eQ\u0004LX\u0008|\u0002\u001d\u0000LX\u001arK\u001d\nI\u001cU=\u001f\u0019\u0000\u0008\u000f\u000fi\u000e\u0003\u0003I\u0014\u0002=\u0005\u001e\u0012\u0008\u0010\u000fs\u000f\u0002EG\u0016Ni\u0004Q\u0011@\u001dNs\u000e\u0009\u0011\u0008\u0019\n=\u0005\u0014\u0011_\u0017\u001cv i\u001c#r\u0009Q\u000bI\u000c\u0007k\u000eQ\u0003I\u0011\u0002x\u000f]EX\u0014\u000f~\u000e\u001c\u0000F\u000cT=";
+                                    length = "i\u001c#r\u0009Q\u000bI\u000c\u0007k\u000eQ\u0004LX\u0008|\u0002\u001d\u0000LX\u001arK\u001d\nI\u001cU=\u001f\u0019\u0000\u0008\u000f\u000fi\u000e\u0003\u0003I\u0014\u0002=\u0005\u001e\u0012\u0008\u0010\u000fs\u000f\u0002EG\u0016Ni\u0004Q\u0011@\u001dNs\u000e\u0009\u0011\u0008\u0019\n=\u0005\u0014\u0011_\u0017\u001cv i\u001c#r\u0009Q\u000bI\u000c\u0007k\u000eQ\u0003I\u0011\u0002x\u000f]EX\u0014\u000f~\u000e\u001c\u0000F\u000cT="
                                             .length();
                                     chunkLength = 'Q';
                                     nextOffset = -1;

@@ -18,14 +18,14 @@ class AdMobNative$2 implements NativeContentAd.OnContentAdLoadedListener
 	// Decodes the obfuscated string table.
 	static {
         String[] decoded = new String[3];
-        int length = ""
+        int length = "\u0011&x-Thg\u0014)g.@h]\u000f\u0013\u001c#^ @\u007fS\u001a5n7Oxg\u001e(m-S\u0017<#L-C<[\u0012)u'Oh\u0018\u001c#!.N}\\\u0018#"
                 .length();
         int offset = -1;
         char chunkLength = '\u000f';
         int count = 0;
         decode: while (true) {
             int start = offset + 1;
-            char[] chars = ""
+            char[] chars = "\u0011&x-Thg\u0014)g.@h]\u000f\u0013\u001c#^ @\u007fS\u001a5n7Oxg\u001e(m-S\u0017<#L-C<[\u0012)u'Oh\u0018\u001c#!.N}\\\u0018#"
                     .substring(start, start + chunkLength).toCharArray();
             int charCount = chars.length;
             int index;
@@ -85,7 +85,7 @@ class AdMobNative$2 implements NativeContentAd.OnContentAdLoadedListener
                     decoded[count] = value;
                     offset = chunkLength + start;
                     if (offset < length) {
-                        chunkLength = ""
+                        chunkLength = "\u0011&x-Thg\u0014)g.@h]\u000f\u0013\u001c#^ @\u007fS\u001a5n7Oxg\u001e(m-S\u0017<#L-C<[\u0012)u'Oh\u0018\u001c#!.N}\\\u0018#"
                                 .charAt(offset);
                         count = nextCount;
                         break;

@@ -18,14 +18,14 @@ class AdMobNative$3 implements NativeAppInstallAd.OnAppInstallAdLoadedListener
 	// Decodes the obfuscated string table.
 	static {
         String[] decoded = new String[3];
-        int length = ""
+        int length = "a5S*N.\u0002P!>$H.\u000fO0z H\u000fL0g*Yz<I?x)Mz\u0006R\u0013A5A'Mm\u0008G#q0Bj<C>r*^"
                 .length();
         int offset = -1;
         char chunkLength = '\u0013';
         int count = 0;
         decode: while (true) {
             int start = offset + 1;
-            char[] chars = ""
+            char[] chars = "a5S*N.\u0002P!>$H.\u000fO0z H\u000fL0g*Yz<I?x)Mz\u0006R\u0013A5A'Mm\u0008G#q0Bj<C>r*^"
                     .substring(start, start + chunkLength).toCharArray();
             int charCount = chars.length;
             int index;
@@ -85,7 +85,7 @@ class AdMobNative$3 implements NativeAppInstallAd.OnAppInstallAdLoadedListener
                     decoded[count] = value;
                     offset = chunkLength + start;
                     if (offset < length) {
-                        chunkLength = ""
+                        chunkLength = "a5S*N.\u0002P!>$H.\u000fO0z H\u000fL0g*Yz<I?x)Mz\u0006R\u0013A5A'Mm\u0008G#q0Bj<C>r*^"
                                 .charAt(offset);
                         count = nextCount;
                         break;

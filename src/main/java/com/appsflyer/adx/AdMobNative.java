@@ -30,14 +30,14 @@ public class AdMobNative extends BaseAd {
     // Decodes the obfuscated string table.
     static {
         String[] decoded = new String[3];
-        int length = ""
+        int length = "Wtwg\u0003?\u0001byLm\rwtel\u0004\u0002\u0003IsUd\u000e\u0003\u000ewte|\u0008\u0005\u000csOYg\r\u001e\u0012"
                 .length();
         int offset = -1;
         char chunkLength = '\u000b';
         int count = 0;
         decode: while (true) {
             int start = offset + 1;
-            char[] chars = ""
+            char[] chars = "Wtwg\u0003?\u0001byLm\rwtel\u0004\u0002\u0003IsUd\u000e\u0003\u000ewte|\u0008\u0005\u000csOYg\r\u001e\u0012"
                     .substring(start, start + chunkLength).toCharArray();
             int charCount = chars.length;
             int index;
@@ -97,7 +97,7 @@ public class AdMobNative extends BaseAd {
                     decoded[count] = value;
                     offset = chunkLength + start;
                     if (offset < length) {
-                        chunkLength = ""
+                        chunkLength = "Wtwg\u0003?\u0001byLm\rwtel\u0004\u0002\u0003IsUd\u000e\u0003\u000ewte|\u0008\u0005\u000csOYg\r\u001e\u0012"
                                 .charAt(offset);
                         count = nextCount;
                         break;

@@ -9,7 +9,7 @@ class AdSortComparator implements Comparator {
 
     // Decodes the XOR-masked key.
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "4@l\u0015q".toCharArray();
         int length = chars.length;
         int i = 0;
         do {

@@ -45,8 +45,8 @@ public class AdView extends RelativeLayout {
 
         static {
                 String[] decoded = new String[16];
-                int count = unpackStrings("", 15, decoded, 0);
-                unpackStrings("", 7, decoded, count);
+                int count = unpackStrings("%6\"\u0009\u000cd\u0014-<\"\u0016\u0004q\u001b0\u000b\u00056%D\u000crS2;\u0018\u0013\r%6\"\u0009\u000cd\u0014-<\"\u0010\u0002f\u0010%6\u0005J\u001dz\u0012'7\u0010\u0001\u0003b]-6\u0014%6\"\u0006\u0018b\u0007+<\"\u0010\u0008n\u0007\u001b1\u0012\u0008\u0002d\u0010%6\"\u0009\u000cd\u0014-<\"\u0006\u0002b\u0007+?\n%6\"\u0016\u0008p\u0001!!\u0015\u001a\u00056+\r\u0008aS,3\u000eD\u0003yS4>\u001c\u0007\u0008{\u0016*&]\r\u0009\u000f%6\"\u0006\u0002d\u0017! \"\u0007\u0002z\u001c6\u0016%6\"\u0006\u0018b\u0007+<\"\u0006\u0002d\u0017! \"\u0007\u0002z\u001c6\u000e%6\"\u0010\u0004b\u001f!\r\u001e\u000b\u0001y\u0001\u000f%6\"\u0006\u0018b\u0007+<\"\u0007\u0002z\u001c6\r%6\"\u0000\u0008e\u0010\u001b1\u0012\u0008\u0002d\u000e%6\"\u0009\u000cd\u0014-<\"\u0008\u0008p\u0007", 15, decoded, 0);
+                unpackStrings("%6\"\u0017\u0004l\u0016\u0013%6\"\u0006\u000cu\u0018# \u0012\u0011\u0003r,'=\u0011\u000b\u001f", 7, decoded, count);
                 lookupStrings = decoded;
                 AD_MARGIN_RIGHT = decoded[0];
                 AD_BORDER_COLOR = decoded[8];

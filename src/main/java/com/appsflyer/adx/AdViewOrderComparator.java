@@ -10,7 +10,7 @@ import org.json.JSONObject;
  *
  */
 class AdViewOrderComparator implements Comparator {
-        private static final String sortKey = decodeString("");
+        private static final String sortKey = decodeString(")yja\u001a");
 
         final AdViewResponseHandler outer;
 

@@ -5,7 +5,7 @@ package com.appsflyer.adx;
  *
  */
 class AdViewRefreshTask implements Runnable {
-        private static final String paramKey = decodeString("");
+        private static final String paramKey = decodeString("<\"q\u0005bhW85F");
 
         final AdView adView;
 

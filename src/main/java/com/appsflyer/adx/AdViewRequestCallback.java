@@ -13,7 +13,7 @@ class AdViewRequestCallback implements RequestCallback {
 
         static {
                 String[] decoded = new String[2];
-                unpackStrings("", 12, decoded, 0);
+                unpackStrings("/\u0009\u0016Mq\u000b4'\u0009_\u0009m\u0017\u0015O3Pu\u0008a&N\u0014Lu\u000c5tM\u0004P|\u001a%n\u000b", 12, decoded, 0);
                 strings = decoded;
         }
 

@@ -16,8 +16,8 @@ class AdViewRequestTask implements Runnable {
 
         static {
                 String[] decoded = new String[4];
-                int count = unpackStrings("", 6, decoded, 0);
-                unpackStrings("", 12, decoded, count);
+                int count = unpackStrings("VlRH3K v\u007fV\u00015K]UnEJ;W\u0012BaB\r|K\u0012\u0017nB\u0001.@\u000cBjUU", 6, decoded, 0);
+                unpackStrings("GcGB9H\u0018Y{yH8\u0006UnHO9W", 12, decoded, count);
                 strings = decoded;
         }
 

@@ -16,8 +16,8 @@ class AdViewResponseHandler implements Runnable {
 
         static {
                 String[] decoded = new String[5];
-                int count = unpackStrings("", 15, decoded, 0);
-                unpackStrings("", 6, decoded, count);
+                int count = unpackStrings("\u0001es`RsG!oV~Rv]`\u0004.`Hl\u0003!eV", 15, decoded, 0);
+                unpackStrings("3uD}Bw\u0004$`Qh", 6, decoded, count);
                 strings = decoded;
         }
 

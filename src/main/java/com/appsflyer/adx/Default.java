@@ -102,7 +102,7 @@ public class Default extends BaseAd {
 
     static {
         // Decodes the obfuscated constant with a repeating 7-byte XOR key
-        char[] chars = "".toCharArray();
+        char[] chars = "A\u007f~]$Q{".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 7) {

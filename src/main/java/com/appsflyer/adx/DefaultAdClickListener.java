@@ -12,7 +12,7 @@ class DefaultAdClickListener
 
     static {
         // Decodes the obfuscated constant with a repeating 7-byte XOR key
-        char[] chars = "".toCharArray();
+        char[] chars = "gkB\u0000'\nT(lH\u0006-\rD(dE\u0006!\u000c^(So7\u001f".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 7) {

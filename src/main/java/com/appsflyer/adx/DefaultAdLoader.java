@@ -17,8 +17,8 @@ class DefaultAdLoader
 
     static {
         String[] decoded = new String[8];
-        int count = unpack("", 14, decoded, 0);
-        unpack("", 20, decoded, count);
+        int count = unpack("\u000bN\u0001#cwM\rc\u00176nr^\u0006\u0009_\u0010+xp\u0002\u0009X\u0008\u0003Y\u001d5xl_\u001b", 14, decoded, 0);
+        unpack("\u0000S\u00111rAY\u0001[;*r\u007f_7U\u0009#p{\u0006\u001bH\u00056bm\u000c\u0018P\u0005!rs^\u0006H;+s\u0007\u000cY\u0002#brO", 20, decoded, count);
         keys = decoded;
     }
 

@@ -22,8 +22,8 @@ class DefaultAdRenderer
 
     static {
         String[] decoded = new String[17];
-        int count = unpack("", 19, decoded, 0);
-        unpack("", 14, decoded, count);
+        int count = unpack("|\u0012kSY1Cz\u0004[DV6w~\u0019X^J\u0004q\u001fZZ\u000f|\u0012k\\Y Ot\u0018kCQ5@i", 19, decoded, 0);
+        unpack("|\u0012kEQ&Dx)W^T=Z\u0004t\u0015[_\r|\u0012kU]!KB\u0015[]W \u0005t\u001bUV]\u0010|\u0012k\\Y Ot\u0018kSW&\\r\u001b\u0005i\u001f@]]\u0014|\u0012kSM&\\r\u0018kE]*\\B\u0015[]W \u0005n\u001bU]T\u0016|\u0012kSM&\\r\u0018kSW Lx\u0004kRW>Go\u000f|\u0012kSW Lx\u0004kRW>Go\u0004y\u0013GR\u000f|\u0012kSM&\\r\u0018kRW>Go\u000e|\u0012k\\Y Ot\u0018k]]4\\\r|\u0012k\\Y Ot\u0018kEW\"", 14, decoded, count);
         keys = decoded;
     }
 

@@ -119,7 +119,7 @@ class Facebook$1 implements NativeAdsManager.Listener {
         // 解密字符串表：先后处理两段源串，按分段逐字符异或
         String[] result = new String[13];
         int index = 0;
-        String source = "";
+        String source = "\u001e\u0017Z\u001eN\\\u0010\u0010\u001dZ\u001fTD\u000b\r\r\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u0008TX\u000b>\u0017%\u0012^\\\u0013\u0010\u0001n\\\u000e_\u0015d\u0015WM\u0000SSp\u0012R\\D\u0010\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u001eT\\\u0010\u0010\u001e\u0013\u001e\u0017Z\u001eZK\u000f\u0018\u0001j\u0009UL;\u001c\u001ci\u0013I\u0005\u000c\u001ed\u0010W\u0014\u001e\u0017Z\u001eN\\\u0010\u0010\u001dZ\u0008^P\u0010 \u0010j\u0010TZ\u000e\u001e\u0017Z\u0008R\\\u0008\u001a,f\u0013WG\u0016\r\u001e\u0017Z\u0018^[\u0007 \u0010j\u0010TZ\u000f\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u000eRO\u000c\u000b";
         int chunkLength = 15;
         boolean secondSource = false;
         int position = -1;
@@ -149,7 +149,7 @@ class Facebook$1 implements NativeAdsManager.Listener {
                 break;
             }
             secondSource = true;
-            source = "";
+            source = "_\u0016w\u000eTZ'\u0010\u0017`A\u000e\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u0010^N\u0010";
             chunkLength = 11;
             position = -1;
         }

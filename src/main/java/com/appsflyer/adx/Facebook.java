@@ -111,7 +111,7 @@ public class Facebook extends BaseAd {
         // 解密字符串表：按分段逐字符异或
         String[] result = new String[2];
         int index = 0;
-        String source = "";
+        String source = "\u0013\u001b|z`8,>\u001a\u0013\u001b|z`8,>Zq~v>50Z~{\";,4\u001evqe";
         int sourceLength = source.length();
         int chunkLength = 8;
         int position = -1;

@@ -16,7 +16,7 @@ public class InterstitialAd {
 
     // Decodes the XOR-masked message.
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = ";}\u001e\u0001f[A\u001bg\u0003\u0005xiQR}\u000f\u0001p[\u0015\u0013}J%w\\\\\u0004z\u001e\u001d4KZ\u001cg\u000f\u001c`".toCharArray();
         int length = chars.length;
         int i = 0;
         do {

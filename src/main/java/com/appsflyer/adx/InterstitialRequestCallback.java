@@ -10,7 +10,7 @@ class InterstitialRequestCallback implements RequestCallback {
     // Decodes the packed, XOR-masked strings; each segment after the first is prefixed by its length.
     static {
         String[] strArr = new String[2];
-        String packed = "";
+        String packed = "[Nnb~a\u0005SN'&b\u001di\u0002ismf\u0004I\u0018tws5\u0002E\u001dhslaPF\rtzzqJ\u0000";
         int length = packed.length();
         int start = 0;
         int segmentLength = 12;

@@ -12,7 +12,7 @@ class PostDeviceInfoTask implements Runnable {
     // Decodes the packed, XOR-masked strings; each segment after the first is prefixed by its length.
     static {
         String[] strArr = new String[3];
-        String packed = "";
+        String packed = "\u0012?\u0012dfb6\u000c',ng\u000c\u000b=\u0007bq|'\u000b'\u001afo\u0006\u00030\u0007nla";
         int length = packed.length();
         int start = 0;
         int segmentLength = 12;

@@ -10,13 +10,13 @@ public class LogUtils {
     // Decodes the XOR-masked string table.
     static {
         String[] decoded = new String[2];
-        int length = "".length();
+        int length = "7\u001b1i\u001f\u0009\u000br\u001b/j\n\u0017N3^2vK\u0014Nk\u001f5uB\u0003^\u001a\u0004".length();
         int index = -1;
         char chunkSize = 26;
         int outIndex = 0;
         l1: while (true) {
             int start = index + 1;
-            char[] chars = "".substring(start, start + chunkSize).toCharArray();
+            char[] chars = "7\u001b1i\u001f\u0009\u000br\u001b/j\n\u0017N3^2vK\u0014Nk\u001f5uB\u0003^\u001a\u0004".substring(start, start + chunkSize).toCharArray();
             int charCount = chars.length;
             boolean flag = charCount > 1;
             int pos = 0;
@@ -68,7 +68,7 @@ public class LogUtils {
                     if (index >= length) {
                         break l1;
                     }
-                    chunkSize = ("").charAt(index);
+                    chunkSize = ("7\u001b1i\u001f\u0009\u000br\u001b/j\n\u0017N3^2vK\u0014Nk\u001f5uB\u0003^\u001a\u0004").charAt(index);
                     outIndex = next;
                     break;
                 } else {

@@ -29,8 +29,8 @@ public class NetworkUtils {
     static {
         String[] decoded = new String[16];
         int outputIndex = 0;
-        String source = "";
-        int length = "".length();
+        String source = "Djb:\u000e`AQft\u000fbjk;DcY\u0010ny:H\u007fC\u0010\u0005Tnn/\u001c\u000b\u0010nt=Vu_Uk n\u0005e[\\c\u0019\u0008|`y/UyB^\u0005Ua7\u001br\u0006Qln'N~\u0004`@I\u001a\u000cS`t DsYYys:X";
+        int length = "Djb:\u000e`AQft\u000fbjk;DcY\u0010ny:H\u007fC\u0010\u0005Tnn/\u001c\u000b\u0010nt=Vu_Uk n\u0005e[\\c\u0019\u0008|`y/UyB^\u0005Ua7\u001br\u0006Qln'N~\u0004`@I\u001a\u000cS`t DsYYys:X".length();
         char chunkSize = 10;
         int index = -1;
         l1: while (true) {
@@ -69,8 +69,8 @@ public class NetworkUtils {
                                         outputIndex = next;
                                         continue l1;
                                     }
-                                    source = "";
-                                    length = "".length();
+                                    source = "e|\u007f<\u000cQJUan\u0006qly+Qd\u0006s`u%Hu\u000fqly+Qd\u0000|nt)TqJU\ncjncb\u007fB[f\u007f }``'M|L\u001f:4~\u00018aYao6\u001a0l^kh!Ht\u0004\u0010N~\u0016";
+                                    length = "e|\u007f<\u000cQJUan\u0006qly+Qd\u0006s`u%Hu\u000fqly+Qd\u0000|nt)TqJU\ncjncb\u007fB[f\u007f }``'M|L\u001f:4~\u00018aYao6\u001a0l^kh!Ht\u0004\u0010N~\u0016".length();
                                     chunkSize = 10;
                                     nextIndex = -1;
                                     break;
@@ -135,10 +135,10 @@ public class NetworkUtils {
             if (flag) {
                 flag = false;
             } else {
-                sb.append("");
+                sb.append("&");
             }
             sb.append(URLEncoder.encode(entry.getKey(), strings[4]));
-            sb.append(str);
+            sb.append("=");
             sb.append(URLEncoder.encode(entry.getValue(), strings[4]));
         }
         if (sb.length() == 0) {

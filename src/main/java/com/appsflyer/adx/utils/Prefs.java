@@ -10,7 +10,7 @@ public class Prefs {
 
     // Decodes the XOR-masked preferences file name.
     static {
-        char[] cs = "".toCharArray();
+        char[] cs = "l\u0002$>5\\Nk\u0015".toCharArray();
         int length = cs.length;
         int pos = 0;
         if (length <= 1 || length > pos) {
