@@ -191,7 +191,7 @@ public class AdView extends RelativeLayout {
                 }
 
                 if (placementId != null && (!"".equals(placementId))) {
-                        if (params.containsKey(lookupStrings[6]) && !(params.get(lookupStrings[6]).equals(""))) {
+                        if (params.containsKey(lookupStrings[6]) && !(params.get(lookupStrings[6]).equals("0"))) {
                                 handler.postDelayed(new AdViewRefreshTask(this), 0L);
                                 return;
                         }

@@ -46,7 +46,6 @@ class DefaultAdRenderer
                     Default.setInflatedLayout(owner,
                             (FrameLayout) inflater.inflate(
                                     R.layout.ad_style_big_head, owner.container, false));
-                    return;
                 }
                 Default.setInflatedLayout(owner,
                         (FrameLayout) inflater.inflate(

@@ -207,7 +207,7 @@ public class NetworkUtils {
 
     public static void loadImageToImageView(final ImageView target, final String url, final Bitmap defaultImage) {
         final Handler hn = new Handler();
-        // Created but never run.
+        // Shows the default bitmap until the image arrives.
         new Runnable() {
             @Override
             public void run() {
@@ -218,11 +218,11 @@ public class NetworkUtils {
                     }
                 });
             }
-        };
+        }.run();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = getBitmapFromUrl(url, null);
+                final Bitmap bitmap = getBitmapFromUrl(url, defaultImage);
                 hn.post(new Runnable() {
                     @Override
                     public void run() {
