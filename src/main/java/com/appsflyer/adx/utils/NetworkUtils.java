@@ -162,6 +162,7 @@ public class NetworkUtils {
         String str = "";
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
             connection.setReadTimeout(5000);
             connection.addRequestProperty(strings[10], strings[15]);
             connection.addRequestProperty(strings[13], strings[6]);
