@@ -10,10 +10,8 @@ public class NativeAdViewAttributes {
     int descriptionTextColor = Color.DKGRAY;
     int buttonColor = Color.BLUE;
     int buttonTextColor = Color.WHITE;
-    boolean autoplay;
 
     public NativeAdViewAttributes setAutoplay(boolean autoplay) {
-        this.autoplay = autoplay;
         return this;
     }
 

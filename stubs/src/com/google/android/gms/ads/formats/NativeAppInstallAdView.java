@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 public class NativeAppInstallAdView extends FrameLayout {
     private View headlineView, bodyView, iconView, priceView, starRatingView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,10 +55,8 @@ public class NativeAppInstallAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
