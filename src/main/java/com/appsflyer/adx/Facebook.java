@@ -99,6 +99,14 @@ public class Facebook extends BaseAd {
 
     }
 
+    public void setNativeLayout(LinearLayout nativeLayout) {
+        this.nativeLayout = nativeLayout;
+    }
+
+    public void setOnNativeFacebookListener(OnNativeFacebookListener nativeListener) {
+        this.nativeListener = nativeListener;
+    }
+
     @Override
     public void showAd() {
         //重写 展示广告():

@@ -121,6 +121,26 @@ public class NativeAdsTest extends AdTestSupport {
     }
 
     @Test
+    public void nativeFacebookListenerGetsTheAdInstead() throws Exception {
+        final Object[] received = new Object[2];
+        Facebook ad = new Facebook(activity, "facebook-unit-1", "native", params, container, recorder);
+        ad.setNativeLayout(new LinearLayout(activity));
+        ad.setOnNativeFacebookListener(new OnNativeFacebookListener() {
+            @Override
+            public void onSuccess(com.facebook.ads.j adView, LinearLayout rootLayout) {
+                received[0] = adView.getAdTitle();
+                received[1] = rootLayout;
+            }
+        });
+        NativeAdsManager.queueAd(new com.facebook.ads.NativeAd("Sea Sprint", "Race the tide"));
+        ad.showAd();
+
+        waitFor(() -> recorder.events.contains("displayed Facebook"));
+        assertEquals(Arrays.asList("Sea Sprint", container), Arrays.asList(received));
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void tapOnAdmobAdReportsClick() throws Exception {
         AdMobNative ad = new AdMobNative(activity, "admob-unit-1", "native", params, container, recorder);
         ad.setListener(recorder);
