@@ -140,12 +140,16 @@ class AdMobNative$2 implements NativeContentAd.OnContentAdLoadedListener
                             AdMobNative.getNativeAdListener(this.outer).onContentAdSuccess(AdMobNative.getContentAdView(this.outer), this.outer.adContainer);
                         }
                     } else {
+                        AdMobNative.setContentView(this.outer, (NativeContentAdView) layoutInflater.inflate(R.layout.ad_native_content_inside, this.outer.adContainer, false));
+                        AdMobNative.populateContentStatic(this.outer, nativeContentAd, AdMobNative.getContentAdView(this.outer));
                         AdMobNative.getNativeAdListener(this.outer).onContentAdSuccess(AdMobNative.getContentAdView(this.outer), this.outer.adContainer);
 
                     }
                 } else {
                     AdMobNative.getNativeAdListener(this.outer).onContentAdSuccess(AdMobNative.getContentAdView(this.outer), this.outer.adContainer);
                 }
+            } else if (AdMobNative.getNativeAdListener(this.outer) == null) {
+                AdMobNative.populateContentStatic(this.outer, nativeContentAd, AdMobNative.getContentAdView(this.outer));
             } else {
                 AdMobNative.getNativeAdListener(this.outer).onContentAdSuccess(AdMobNative.getContentAdView(this.outer), this.outer.adContainer);
             }

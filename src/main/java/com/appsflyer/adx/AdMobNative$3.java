@@ -137,8 +137,12 @@ class AdMobNative$3 implements NativeAppInstallAd.OnAppInstallAdLoadedListener
                         AdMobNative.getNativeAdListener(this.outer).onAppInstallAdSuccess(AdMobNative.getAppInstallAdView(this.outer), this.outer.adContainer);
                     }
                 } else {
+                    AdMobNative.setAppInstallView(this.outer, (NativeAppInstallAdView) layoutInflater.inflate(R.layout.ad_native_app_install, this.outer.adContainer, false));
+                    AdMobNative.populateAppInstallStatic(this.outer, nativeAppInstallAd, AdMobNative.getAppInstallAdView(this.outer));
                     AdMobNative.getNativeAdListener(this.outer).onAppInstallAdSuccess(AdMobNative.getAppInstallAdView(this.outer), this.outer.adContainer);
                 }
+            } else if (AdMobNative.getNativeAdListener(this.outer) == null) {
+                AdMobNative.populateAppInstallStatic(this.outer, nativeAppInstallAd, AdMobNative.getAppInstallAdView(this.outer));
             } else {
                 AdMobNative.getNativeAdListener(this.outer).onAppInstallAdSuccess(AdMobNative.getAppInstallAdView(this.outer), this.outer.adContainer);
             }

@@ -121,6 +121,51 @@ public class NativeAdsTest extends AdTestSupport {
     }
 
     @Test
+    public void nativeAdmobListenerWithoutItsOwnViewsGetsFilledOnes() throws Exception {
+        final View[] received = new View[2];
+        AdMobNative ad = new AdMobNative(activity, "admob-unit-1", "native", params, container, recorder);
+        ad.setOnNativeAdmobListener(new OnNativeAdmobListener() {
+            @Override
+            public void onAppInstallAdSuccess(NativeAppInstallAdView adView, LinearLayout rootLayout) {
+                received[0] = adView;
+            }
+
+            @Override
+            public void onContentAdSuccess(NativeContentAdView adView, LinearLayout rootLayout) {
+                received[1] = adView;
+            }
+        });
+        AdLoader.queueAd(new NativeAppInstallAd("Star Miner", "Dig", image(Color.CYAN), null, null));
+        ad.showAd();
+        waitFor(() -> received[0] != null);
+        AdLoader.queueAd(new NativeContentAd("Fresh Beans", "Roasted today", "Bean Co", Arrays.asList(image(Color.GRAY)), null));
+        ad.showAd();
+
+        waitFor(() -> received[1] != null);
+        assertEquals("Star Miner", ((TextView) received[0].findViewById(R.id.appinstall_headline)).getText().toString());
+        assertEquals("Fresh Beans", ((TextView) received[1].findViewById(R.id.contentad_headline)).getText().toString());
+    }
+
+    @Test
+    public void showingAgainFillsTheSameViewWithTheNewAd() throws Exception {
+        AdMobNative ad = new AdMobNative(activity, "admob-unit-1", "native", params, container, recorder);
+        NativeAd[] ads = {new NativeAppInstallAd("Star Miner", "Dig", image(Color.CYAN), null, null),
+                new NativeAppInstallAd("Moon Miner", "Dig deeper", image(Color.CYAN), null, null),
+                new NativeContentAd("Fresh Beans", "Roasted today", "Bean Co", Arrays.asList(image(Color.GRAY)), null),
+                new NativeContentAd("Cold Brew", "Brewed overnight", "Bean Co", Arrays.asList(image(Color.GRAY)), null)};
+        int[] headlineIds = {R.id.appinstall_headline, R.id.appinstall_headline, R.id.contentad_headline, R.id.contentad_headline};
+        String[] headlines = {"Star Miner", "Moon Miner", "Fresh Beans", "Cold Brew"};
+        for (int i = 0; i < ads.length; i++) {
+            final int shown = i + 1;
+            AdLoader.queueAd(ads[i]);
+            ad.showAd();
+            waitFor(() -> recorder.events.size() == shown);
+            TextView headline = container.getChildAt(0).findViewById(headlineIds[i]);
+            assertEquals(headlines[i], headline.getText().toString());
+        }
+    }
+
+    @Test
     public void nativeFacebookListenerGetsTheAdInstead() throws Exception {
         final Object[] received = new Object[2];
         Facebook ad = new Facebook(activity, "facebook-unit-1", "native", params, container, recorder);
