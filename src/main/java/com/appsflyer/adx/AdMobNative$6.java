@@ -16,7 +16,7 @@ class AdMobNative$6 implements View.OnClickListener
     public void onClick(final View view) {
 		final boolean flipFlag = AdMobNative.flipFlag;
         InternalAdListerner listener = this.outer.listener;
-		if (!flipFlag) {
+		if (!flipFlag || listener == null) {
 			if (listener == null) {
 				return;
 			}

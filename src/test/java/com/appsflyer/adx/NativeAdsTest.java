@@ -195,6 +195,17 @@ public class NativeAdsTest extends AdTestSupport {
         waitFor(() -> recorder.events.contains("displayed AdMobNative"));
         container.getChildAt(0).performClick();
         assertEquals(Arrays.asList("show", "displayed AdMobNative", "click"), recorder.events);
+
+        AdMobNative unheard = new AdMobNative(activity, "admob-unit-1", "native", params, container, null);
+        AdLoader.queueAd(new NativeContentAd("Fresh Beans", "Roasted today", "Bean Co", Arrays.asList(image(Color.GRAY)), null));
+        unheard.showAd();
+        waitFor(() -> container.getChildAt(0) instanceof NativeContentAdView);
+        AdMobNative.flipFlag = true;
+        try {
+            container.getChildAt(0).performClick();
+        } finally {
+            AdMobNative.flipFlag = false;
+        }
     }
 
     @Test
