@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public abstract class BaseAd {
 
-        public static boolean testMode;
+        public static final boolean testMode = false;
         public static boolean toggleFlag;
 
         protected Context context;
