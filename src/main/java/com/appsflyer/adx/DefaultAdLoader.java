@@ -9,6 +9,7 @@ import com.appsflyer.adx.utils.UtilsX;
 
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 class DefaultAdLoader
@@ -45,7 +46,7 @@ class DefaultAdLoader
             String adKey = keys[5];
             if (!bl) {
                 if (json.has(adKey) && json.getInt(keys[5]) == 0)
-                    return;
+                    throw new JSONException(response);
                 adKey = keys[2];
             }
             JSONObject adResponse = json.getJSONObject(adKey);

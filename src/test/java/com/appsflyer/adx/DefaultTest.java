@@ -15,8 +15,8 @@ import res.adx.app.generated.R;
 
 public class DefaultTest extends AdTestSupport {
 
-    private Default houseAd(LinearLayout container) {
-        Default ad = new Default(activity, "house-app", "home", new HashMap<String, String>(), container, recorder);
+    private Default houseAd(LinearLayout container, String keywords) {
+        Default ad = new Default(activity, keywords, "home", new HashMap<String, String>(), container, recorder);
         ad.setListener(recorder);
         return ad;
     }
@@ -24,7 +24,7 @@ public class DefaultTest extends AdTestSupport {
     @Test
     public void tapOpensTheLinkAndReportsClick() throws Exception {
         LinearLayout container = new LinearLayout(activity);
-        houseAd(container).showAd();
+        houseAd(container, "house-app").showAd();
 
         waitFor(() -> recorder.events.contains("displayed Default"));
         container.findViewById(R.id.adContainer).performClick();
@@ -37,8 +37,13 @@ public class DefaultTest extends AdTestSupport {
 
     @Test
     public void failedRequestReportsErrorAndHandsOn() throws Exception {
+        houseAd(new LinearLayout(activity), "house-none").showAd();
+        waitFor(() -> recorder.events.contains("false"));
+        assertEquals(Arrays.asList("error Default", "false"), recorder.events);
+
+        recorder.events.clear();
         server.stop();
-        houseAd(new LinearLayout(activity)).showAd();
+        houseAd(new LinearLayout(activity), "house-app").showAd();
 
         waitFor(() -> recorder.events.contains("false"));
         assertEquals(Arrays.asList("error Default", "false"), recorder.events);
