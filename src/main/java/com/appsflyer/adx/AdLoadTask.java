@@ -111,8 +111,10 @@ class AdLoadTask implements Runnable {
                         }
                     } else {
                         BaseFullscreenAd nextAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
-                        bannerAd.setWaterFallAdListener(new IndependentAdListener(this, nextAd));
-                        bannerAd = nextAd;
+                        if (nextAd != null) {
+                            bannerAd.setWaterFallAdListener(new IndependentAdListener(this, nextAd));
+                            bannerAd = nextAd;
+                        }
                     }
                 } catch (Exception e) {
                     LogUtils.log(e);

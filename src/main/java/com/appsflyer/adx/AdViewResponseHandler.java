@@ -113,8 +113,10 @@ class AdViewResponseHandler implements Runnable {
                                                 firstAd.setListener(new AdViewNextAdListener(this, lastAd));
                                         } else {
                                                 BaseAd nextAd = AdView.createAdFor(adView, className, data);
-                                                lastAd.setListener(new AdViewNextAdListener(this, nextAd));
-                                                lastAd = nextAd;
+                                                if (nextAd != null) {
+                                                        lastAd.setListener(new AdViewNextAdListener(this, nextAd));
+                                                        lastAd = nextAd;
+                                                }
                                         }
                                 } catch (Exception e) {
                                         LogUtils.log(e);

@@ -43,6 +43,14 @@ public class InterstitialAdTest extends AdTestSupport {
     }
 
     @Test
+    public void unknownNetworkInTheWaterfallKeepsTheChain() throws Exception {
+        show("waterfall");
+
+        waitFor(() -> recorder.events.contains("displayed Default"));
+        assertEquals(Arrays.asList("error Default", "error Default", "displayed Default"), recorder.events);
+    }
+
+    @Test
     public void contextThatIsNotAnActivityThrows() {
         try {
             new InterstitialAd(RuntimeEnvironment.getApplication(), "fullscreen");
