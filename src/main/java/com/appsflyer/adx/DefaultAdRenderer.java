@@ -46,10 +46,11 @@ class DefaultAdRenderer
                     Default.setInflatedLayout(owner,
                             (FrameLayout) inflater.inflate(
                                     R.layout.ad_style_big_head, owner.container, false));
+                } else {
+                    Default.setInflatedLayout(owner,
+                            (FrameLayout) inflater.inflate(
+                                    R.layout.ad_style_big_head, owner.container, false));
                 }
-                Default.setInflatedLayout(owner,
-                        (FrameLayout) inflater.inflate(
-                                R.layout.ad_style_big_head, owner.container, false));
             }
 
             Default.initViews(owner, Default.getInflatedLayout(owner));
