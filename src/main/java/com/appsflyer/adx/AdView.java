@@ -168,7 +168,8 @@ public class AdView extends RelativeLayout {
                 adPlaceView = inflater.inflate(R.layout.ad_place, this, true);
                 adContainer = (LinearLayout) adPlaceView.findViewById(R.id.adPlace);
 
-                placementId = attributes.getString(R.styleable.Ad_placementId);}
+                placementId = attributes.getString(R.styleable.Ad_placementId);
+                attributes.recycle();}
 
         public void init() {
                 boolean flipFlag = AdMobNative.flipFlag;

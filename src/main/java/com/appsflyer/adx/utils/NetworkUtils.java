@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -151,7 +152,9 @@ public class NetworkUtils {
         Bitmap bitmap;
         try {
             URL aURL = new URL(url);
-            bitmap = BitmapFactory.decodeStream(aURL.openStream());
+            InputStream stream = aURL.openStream();
+            bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (Exception e) {
             bitmap = defaultImage;
         }
@@ -264,6 +267,7 @@ public class NetworkUtils {
                     }
                     str = str + line;
                 }
+                in.close();
                 str = new String(encryption.decrypt(str));
             }
             LogUtils.log(strings[1] + map.get(strings[7]) + strings[3] + str);
@@ -307,6 +311,7 @@ public class NetworkUtils {
                         }
                         str = str + line;
                     }
+                    in.close();
                     str = new String(encryption.decrypt(str));
                 }
                 LogUtils.log(strings[1] + map.get(strings[7]) + strings[3] + str);
