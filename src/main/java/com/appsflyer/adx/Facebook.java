@@ -1,13 +1,19 @@
 package com.appsflyer.adx;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.appsflyer.adx.utils.InternalAdListerner;
 import com.appsflyer.adx.utils.LogUtils;
 import com.appsflyer.adx.utils.UtilsX;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdScrollView;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
@@ -44,7 +50,7 @@ public class Facebook extends BaseAd {
         }
     }
 
-    // 供 Facebook$1 读取私有字段的静态访问方法
+    // 供 NativeAdsListener 读取私有字段的静态访问方法
     static HashMap getAdParams(Facebook facebook) {
         return facebook.adParams;
     }
@@ -78,7 +84,7 @@ public class Facebook extends BaseAd {
         LogUtils.log(strings[1]);
         this.nativeAd = new NativeAdsManager(this.context, this.adUnitId, 5);
         //新建原生广告管理器(上下文, 广告单元id, 请求广告数量)
-        this.nativeAd.setListener(new Facebook$1(this));
+        this.nativeAd.setListener(new NativeAdsListener(this));
         this.nativeAd.loadAds(NativeAd.MediaCacheFlag.e);
         //加载广告
     }
@@ -147,6 +153,150 @@ public class Facebook extends BaseAd {
             chunkLength = source.charAt(position);
         }
         strings = result;
+    }
+
+    private static class NativeAdsListener implements NativeAdsManager.Listener {
+        final Facebook owner;
+
+        NativeAdsListener(Facebook owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAdsLoaded() {
+            boolean flipFlag = AdMobNative.flipFlag;
+            NativeAdViewAttributes duNativeAdViewOptions = new NativeAdViewAttributes().setAutoplay(true);
+            RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            relParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            // 依次读取样式参数；flipFlag 为真时跳过大部分空值检查
+            Object value = Facebook.getAdParams(owner);
+            styles:
+            {
+                if (!flipFlag) {
+                    if (value == null) {
+                        break styles;
+                    }
+                    value = Facebook.getAdParams(owner).get(strings[8]);
+                }
+                if (!flipFlag) {
+                    if (value != null)
+                        duNativeAdViewOptions.setTitleTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[8])));
+                    value = Facebook.getAdParams(owner).get(strings[9]);
+                }
+                if (!flipFlag) {
+                    if (value != null)
+                        duNativeAdViewOptions.setDescriptionTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[9])));
+                    value = Facebook.getAdParams(owner).get(strings[0]);
+                }
+                if (!flipFlag) {
+                    if (value != null)
+                        duNativeAdViewOptions.setButtonColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[0])));
+                    value = Facebook.getAdParams(owner).get(strings[7]);
+                }
+                if (!flipFlag) {
+                    if (value != null)
+                        duNativeAdViewOptions.setButtonTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[7])));
+                    value = Facebook.getAdParams(owner).get(strings[5]);
+                }
+                if (value != null)
+                    duNativeAdViewOptions.setBackgroundColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[5])));
+
+                HashMap adParams = Facebook.getAdParams(owner);
+                Object margin = adParams.get(strings[12]);
+                int AD_MARGIN_left = 0, AD_MARGIN_bottom = 0, AD_MARGIN_right = 0, AD_MARGIN_top;
+
+                if (!flipFlag) {
+                    if (margin != null)
+                        AD_MARGIN_left = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[12]));
+                    margin = Facebook.getAdParams(owner).get(strings[10]);
+                    if (margin != null)
+                        AD_MARGIN_right = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[10]));
+                    margin = Facebook.getAdParams(owner).get(strings[4]);
+                    if (margin != null)
+                        AD_MARGIN_bottom = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[4]));
+                    margin = Facebook.getAdParams(owner).get(strings[1]);
+                    if (margin == null)
+                        AD_MARGIN_top = 0;
+                    else
+                        AD_MARGIN_top = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[1]));
+                } else {
+                    AD_MARGIN_top = Integer.parseInt((String) margin);
+                }
+                relParams.setMargins(AD_MARGIN_left, AD_MARGIN_top, AD_MARGIN_right, AD_MARGIN_bottom);
+            }
+
+            if (!flipFlag && Facebook.getNativeLayout(owner) == null) {
+                NativeAdScrollView nativeAdScrollView = owner.adSize.equals(strings[6])
+                        ? new NativeAdScrollView(owner.context, Facebook.getNativeAd(owner), NativeAdView.Type.HEIGHT_100, duNativeAdViewOptions)
+                        : new NativeAdScrollView(owner.context, Facebook.getNativeAd(owner), NativeAdView.Type.HEIGHT_300, duNativeAdViewOptions);
+                owner.adContainer.addView(nativeAdScrollView, relParams);
+            } else {
+                NativeAd nativeAd = Facebook.getNativeAd(owner).nextNativeAd();
+                OnNativeFacebookListener nativeListener = Facebook.getNativeListener(owner);
+                if (flipFlag || nativeListener != null)
+                    nativeListener.onSuccess(nativeAd, owner.adContainer);
+            }
+            if (!flipFlag && owner.internalListener != null) {
+                owner.internalListener.onShow();
+
+            }
+            if (flipFlag || owner.adViewListener != null)
+                owner.adViewListener.onDisplayed(new Ad(Facebook.getAdId(owner), owner.adUnitId));
+            if (flipFlag) BaseAd.toggleFlag = !BaseAd.toggleFlag;
+        }
+
+        @Override
+        public void onAdError(AdError error) {
+            if (owner.internalListener != null) {
+                owner.internalListener.onFalse();
+            }
+            if (owner.adViewListener != null)
+                owner.adViewListener.onError(new Ad(Facebook.getAdId(owner), owner.adUnitId));
+            LogUtils.log(strings[2] + Facebook.getAdId(owner) + strings[3] + owner.adUnitId + strings[11]
+                    + error.getErrorCode() + error.getErrorMessage());
+        }
+
+        private static final String[] strings;
+        static {
+            // 解密字符串表：先后处理两段源串，按分段逐字符异或
+            String[] result = new String[13];
+            int index = 0;
+            String source = "\u001e\u0017Z\u001eN\\\u0010\u0010\u001dZ\u001fTD\u000b\r\r\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u0008TX\u000b>\u0017%\u0012^\\\u0013\u0010\u0001n\\\u000e_\u0015d\u0015WM\u0000SSp\u0012R\\D\u0010\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u001eT\\\u0010\u0010\u001e\u0013\u001e\u0017Z\u001eZK\u000f\u0018\u0001j\u0009UL;\u001c\u001ci\u0013I\u0005\u000c\u001ed\u0010W\u0014\u001e\u0017Z\u001eN\\\u0010\u0010\u001dZ\u0008^P\u0010 \u0010j\u0010TZ\u000e\u001e\u0017Z\u0008R\\\u0008\u001a,f\u0013WG\u0016\r\u001e\u0017Z\u0018^[\u0007 \u0010j\u0010TZ\u000f\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u000eRO\u000c\u000b";
+            int chunkLength = 15;
+            boolean secondSource = false;
+            int position = -1;
+            while (true) {
+                int start = position + 1;
+                char[] chars = source.substring(start, start + chunkLength).toCharArray();
+                int i = 0;
+                do {
+                    switch (i % 7) {
+                        case 0:  chars[i] ^= 127; break;
+                        case 1:  chars[i] ^= 115; break;
+                        case 2:  chars[i] ^= 5; break;
+                        case 3:  chars[i] ^= 124; break;
+                        case 4:  chars[i] ^= 59; break;
+                        case 5:  chars[i] ^= 40; break;
+                        default: chars[i] ^= 100; break;
+                    }
+                    i++;
+                } while (i < chars.length);
+                result[index++] = new String(chars).intern();
+                position = start + chunkLength;
+                if (position < source.length()) {
+                    chunkLength = source.charAt(position);
+                    continue;
+                }
+                if (secondSource) {
+                    break;
+                }
+                secondSource = true;
+                source = "_\u0016w\u000eTZ'\u0010\u0017`A\u000e\u001e\u0017Z\u0011ZZ\u0003\u0016\u001dZ\u0010^N\u0010";
+                chunkLength = 11;
+                position = -1;
+            }
+            strings = result;
+        }
     }
 }
 
