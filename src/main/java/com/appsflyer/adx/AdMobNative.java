@@ -115,7 +115,7 @@ public class AdMobNative extends BaseAd {
         }
     }
     private com.google.android.gms.ads.AdView adView;
-    private String placementId = stringTable[0];
+    private String networkName = stringTable[0];
     private NativeAppInstallAdView appInstallAdView;
     private NativeContentAdView contentAdView;
     private OnNativeAdmobListener nativeAdListener;
@@ -134,8 +134,8 @@ public class AdMobNative extends BaseAd {
         return adMobNative.contentAdView = view;
     }
 
-    static String getPlacementId(final AdMobNative adMobNative) {
-        return adMobNative.placementId;
+    static String getNetworkName(final AdMobNative adMobNative) {
+        return adMobNative.networkName;
     }
 
     static void populateAppInstallStatic(final AdMobNative adMobNative, final NativeAppInstallAd nativeAppInstallAd, final NativeAppInstallAdView view) {
@@ -436,7 +436,7 @@ public class AdMobNative extends BaseAd {
 
             final boolean flipFlag = AdMobNative.flipFlag;
             LogUtils.log(stringTable[2]);
-            LogUtils.log(stringTable[3] + AdMobNative.getPlacementId(this.outer) + stringTable[1] + this.outer.adUnitId + stringTable[0]+ errorCode);
+            LogUtils.log(stringTable[3] + AdMobNative.getNetworkName(this.outer) + stringTable[1] + this.outer.adUnitId + stringTable[0]+ errorCode);
 
             if (!flipFlag) {
                 if (this.outer.listener != null) {
@@ -447,7 +447,7 @@ public class AdMobNative extends BaseAd {
             if (!flipFlag)
                 if (this.outer.adViewListener == null)
                     return;
-            this.outer.adViewListener.onError(new Ad(AdMobNative.getPlacementId(this.outer), this.outer.adUnitId));
+            this.outer.adViewListener.onError(new Ad(AdMobNative.getNetworkName(this.outer), this.outer.adUnitId));
         }
     }
 
@@ -555,7 +555,7 @@ public class AdMobNative extends BaseAd {
             Object service = this.outer.adViewListener;
             if (!flipFlag) {
                 if (service != null)
-                    this.outer.adViewListener.onDisplayed(new Ad(AdMobNative.getPlacementId(this.outer), this.outer.adUnitId));
+                    this.outer.adViewListener.onDisplayed(new Ad(AdMobNative.getNetworkName(this.outer), this.outer.adUnitId));
 
                 LogUtils.log(stringTable[2]);
                 service = this.outer.context.getSystemService(stringTable[0]);
@@ -704,7 +704,7 @@ public class AdMobNative extends BaseAd {
             Object service = this.outer.adViewListener;
             if (!flipFlag) {
                 if (service != null)
-                    this.outer.adViewListener.onDisplayed(new Ad(AdMobNative.getPlacementId(this.outer), this.outer.adUnitId));
+                    this.outer.adViewListener.onDisplayed(new Ad(AdMobNative.getNetworkName(this.outer), this.outer.adUnitId));
 
                 LogUtils.log(stringTable[0]);
                 service = this.outer.context.getSystemService(stringTable[1]);

@@ -18,7 +18,7 @@ public class Default extends BaseAd {
 
     private FrameLayout inflatedLayout;
     private DeviceInfoUtils deviceInfo;
-    private String adId = defaultAdType;
+    private String networkName = defaultAdType;
     private HashMap<String, String> extraParams;
 
     public Default(Context context, String adId, String adTitle,
@@ -62,8 +62,8 @@ public class Default extends BaseAd {
         return ad.extraParams;
     }
 
-    static String getAdId(Default ad) {
-        return ad.adId;
+    static String getNetworkName(Default ad) {
+        return ad.networkName;
     }
 
     protected ImageView bigImage, iconImage;

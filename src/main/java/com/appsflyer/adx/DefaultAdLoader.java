@@ -55,7 +55,7 @@ class DefaultAdLoader
             if (!bl) {
                 if (owner.adViewListener != null) {
                     owner.adViewListener.onError(new Ad(
-                            Default.getAdId(owner), owner.placementId));
+                            Default.getNetworkName(owner), owner.placementId));
                 }
             }
             InternalAdListerner listener = owner.internalListener;

@@ -139,12 +139,12 @@ class DefaultAdRenderer
                 }
                 viewListener = owner.adViewListener;
             }
-            viewListener.onDisplayed(new Ad(Default.getAdId(owner), owner.placementId));
+            viewListener.onDisplayed(new Ad(Default.getNetworkName(owner), owner.placementId));
         } catch (Exception ex) {
             LogUtils.logError(ex);
             if (!bl) {
                 if (owner.adViewListener != null) {
-                    owner.adViewListener.onError(new Ad(Default.getAdId(owner), owner.placementId));
+                    owner.adViewListener.onError(new Ad(Default.getNetworkName(owner), owner.placementId));
                 }
             }
             InternalAdListerner listener = owner.internalListener;

@@ -25,7 +25,7 @@ public class Facebook extends BaseAd {
     private NativeAdsManager nativeAd;
     private OnNativeFacebookListener nativeListener;
     private HashMap<String, String> adParams;
-    private String adId = strings[0];
+    private String networkName = strings[0];
 
     public Facebook(Context context,
                     String adid,
@@ -67,8 +67,8 @@ public class Facebook extends BaseAd {
         return facebook.nativeListener;
     }
 
-    static String getAdId(Facebook facebook) {
-        return facebook.adId;
+    static String getNetworkName(Facebook facebook) {
+        return facebook.networkName;
     }
 
     public void getNative() {
@@ -241,7 +241,7 @@ public class Facebook extends BaseAd {
 
             }
             if (flipFlag || owner.adViewListener != null)
-                owner.adViewListener.onDisplayed(new Ad(Facebook.getAdId(owner), owner.adUnitId));
+                owner.adViewListener.onDisplayed(new Ad(Facebook.getNetworkName(owner), owner.adUnitId));
             if (flipFlag) BaseAd.toggleFlag = !BaseAd.toggleFlag;
         }
 
@@ -251,8 +251,8 @@ public class Facebook extends BaseAd {
                 owner.internalListener.onFalse();
             }
             if (owner.adViewListener != null)
-                owner.adViewListener.onError(new Ad(Facebook.getAdId(owner), owner.adUnitId));
-            LogUtils.log(strings[2] + Facebook.getAdId(owner) + strings[3] + owner.adUnitId + strings[11]
+                owner.adViewListener.onError(new Ad(Facebook.getNetworkName(owner), owner.adUnitId));
+            LogUtils.log(strings[2] + Facebook.getNetworkName(owner) + strings[3] + owner.adUnitId + strings[11]
                     + error.getErrorCode() + error.getErrorMessage());
         }
 
