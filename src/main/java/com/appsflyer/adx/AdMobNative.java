@@ -120,8 +120,8 @@ public class AdMobNative extends BaseAd {
     private NativeContentAdView contentAdView;
     private OnNativeAdmobListener nativeAdListener;
 
-    public AdMobNative(Context context, String str, String str2, HashMap<String, String> hashMap, LinearLayout linearLayout, OnAdViewListener onAdViewListener) {
-        super(context, str, str2, hashMap, linearLayout, onAdViewListener);
+    public AdMobNative(Context context, String adUnitId, String placementId, HashMap<String, String> adConfig, LinearLayout container, OnAdViewListener adViewListener) {
+        super(context, adUnitId, placementId, adConfig, container, adViewListener);
     }
 
     public static boolean flipFlag;

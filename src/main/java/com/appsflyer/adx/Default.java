@@ -21,10 +21,10 @@ public class Default extends BaseAd {
     private String networkName = defaultAdType;
     private HashMap<String, String> extraParams;
 
-    public Default(Context context, String adId, String adTitle,
+    public Default(Context context, String adUnitId, String placementId,
                    HashMap<String, String> params, LinearLayout container,
                    OnAdViewListener listener) {
-        super(context, adId, adTitle, params, container, listener);
+        super(context, adUnitId, placementId, params, container, listener);
         this.extraParams = params;
         deviceInfo = new DeviceInfoUtils(context);
     }

@@ -28,12 +28,12 @@ public class Facebook extends BaseAd {
     private String networkName = strings[0];
 
     public Facebook(Context context,
-                    String adid,
-                    String adUnitSize,
+                    String adUnitId,
+                    String placementId,
                     HashMap<String, String> adParams,
                     LinearLayout adContainer,
                     OnAdViewListener listener) {
-        super(context, adid, adUnitSize, adParams, adContainer, listener);
+        super(context, adUnitId, placementId, adParams, adContainer, listener);
         //构造函数：Facebook
 
         this.adParams = adParams;
