@@ -12,7 +12,7 @@ class AdLoadTask implements Runnable {
 
     // Decodes two packed, XOR-masked strings; each segment after the first is prefixed by its length.
     static {
-        String[] strArr = new String[5];
+        String[] decoded = new String[5];
         String packed = "\u00100*N\u0006\r%&_5\u0002\u0004\u001a03J";
         int length = packed.length();
         int start = 0;
@@ -50,7 +50,7 @@ class AdLoadTask implements Runnable {
                 chars[i] = (char) (key ^ chars[i]);
                 i++;
             } while (chars.length > i);
-            strArr[count++] = new String(chars).intern();
+            decoded[count++] = new String(chars).intern();
             int next = start + segmentLength;
             if (next < length) {
                 segmentLength = packed.charAt(next);
@@ -65,7 +65,7 @@ class AdLoadTask implements Runnable {
                 break;
             }
         }
-        labels = strArr;
+        labels = decoded;
     }
 
     final InterstitialAd owner;
@@ -91,8 +91,8 @@ class AdLoadTask implements Runnable {
                 groupKey = labels[4];
             }
             JSONArray adsGroup = JSONUtils.sort(root.getJSONArray(groupKey), new AdSortComparator(this));
-            BaseFullscreenAd waterfallAd = null;
-            BaseFullscreenAd bannerAd = null;
+            BaseFullscreenAd firstAd = null;
+            BaseFullscreenAd lastAd = null;
             // The first ad is shown; every later ad is handed to the listener of the ad created before it.
             for (int index = 0; index < adsGroup.length(); index++) {
                 try {
@@ -102,18 +102,18 @@ class AdLoadTask implements Runnable {
                     if (flag) {
                         break;
                     }
-                    if (waterfallAd == null) {
-                        waterfallAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
-                    } else if (bannerAd == null) {
-                        bannerAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
-                        if (bannerAd != null) {
-                            waterfallAd.setWaterFallAdListener(new IndependentAdListener(this, bannerAd));
+                    if (firstAd == null) {
+                        firstAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
+                    } else if (lastAd == null) {
+                        lastAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
+                        if (lastAd != null) {
+                            firstAd.setWaterFallAdListener(new IndependentAdListener(this, lastAd));
                         }
                     } else {
                         BaseFullscreenAd nextAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
                         if (nextAd != null) {
-                            bannerAd.setWaterFallAdListener(new IndependentAdListener(this, nextAd));
-                            bannerAd = nextAd;
+                            lastAd.setWaterFallAdListener(new IndependentAdListener(this, nextAd));
+                            lastAd = nextAd;
                         }
                     }
                 } catch (Exception e) {
@@ -123,7 +123,7 @@ class AdLoadTask implements Runnable {
                     }
                 }
             }
-            waterfallAd.showAd();
+            firstAd.showAd();
         } catch (Exception e2) {
             LogUtils.logError(e2);
         }

@@ -270,7 +270,7 @@ public class AdMobNative extends BaseAd {
         }
         else
             return;
-        final AdLoader build = new AdLoader.Builder(this.context, this.adUnitId)
+        final AdLoader adLoader = new AdLoader.Builder(this.context, this.adUnitId)
                 .forAppInstallAd(new AppInstallAdLoadedListener(this))
                 .forContentAd(new ContentAdLoadedListener(this))
                 .withAdListener(new LoadFailureListener(this))
@@ -280,7 +280,7 @@ public class AdMobNative extends BaseAd {
         if (!UtilsX.getAdmobTestDeviceV2(this.context).isEmpty()) {
             requestBuilder.addTestDevice(UtilsX.getAdmobTestDeviceV2(this.context));
         }
-        build.loadAd(requestBuilder.build());
+        adLoader.loadAd(requestBuilder.build());
     }
 
     public void setAdConfig(HashMap<String, String> adConfig) {

@@ -252,10 +252,10 @@ public class AdView extends RelativeLayout {
         static BaseAd createAdFor(AdView adView, String adNetwork, String data) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException, ClassNotFoundException {
                 return adView.createAd(adNetwork, data);}
 
-        static Handler getHandler(AdView inst) {
-                return inst.handler;}
+        static Handler getHandler(AdView adView) {
+                return adView.handler;}
 
-        static HashMap getParams(AdView inst) {
-                return inst.params;}
+        static HashMap getParams(AdView adView) {
+                return adView.params;}
 
 }

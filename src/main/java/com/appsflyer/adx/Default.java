@@ -72,8 +72,8 @@ public class Default extends BaseAd {
     protected FrameLayout adContainer;
 
     public void getBanner() {
-        boolean bl = AdMobNative.flipFlag;
-        if (!bl) {
+        boolean flipFlag = AdMobNative.flipFlag;
+        if (!flipFlag) {
             if (container == null)
                 return;
         }

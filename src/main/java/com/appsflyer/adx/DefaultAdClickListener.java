@@ -53,13 +53,13 @@ class DefaultAdClickListener
 
     @Override
     public void onClick(View v) {
-        boolean bl = AdMobNative.flipFlag;
+        boolean flipFlag = AdMobNative.flipFlag;
         Intent intent = new Intent(viewAction);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(url));
         renderer.loader.owner.context.startActivity(intent);
         InternalAdListerner internalAdListerner = renderer.loader.owner.internalListener;
-        if (!bl) {
+        if (!flipFlag) {
             if (internalAdListerner == null) {
                 return;
             }

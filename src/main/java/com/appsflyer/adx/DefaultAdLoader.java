@@ -31,7 +31,7 @@ class DefaultAdLoader
 
     @Override
     public void run() {
-        boolean bl = AdMobNative.flipFlag;
+        boolean flipFlag = AdMobNative.flipFlag;
         try {
             Map<String, String> postData = Default.getDeviceInfo(owner).creatDeviceInfoParams();
             postData.put(keys[1], keys[7]);
@@ -44,7 +44,7 @@ class DefaultAdLoader
             JSONObject json = new JSONObject(response);
 
             String adKey = keys[5];
-            if (!bl) {
+            if (!flipFlag) {
                 if (json.has(adKey) && json.getInt(keys[5]) == 0)
                     throw new JSONException(response);
                 adKey = keys[2];
@@ -52,14 +52,14 @@ class DefaultAdLoader
             JSONObject adResponse = json.getJSONObject(adKey);
             ((Activity) owner.context).runOnUiThread(new DefaultAdRenderer(this, adResponse));
         } catch (Exception ex) {
-            if (!bl) {
+            if (!flipFlag) {
                 if (owner.adViewListener != null) {
                     owner.adViewListener.onError(new Ad(
                             Default.getNetworkName(owner), owner.placementId));
                 }
             }
             InternalAdListerner listener = owner.internalListener;
-            if (!bl) {
+            if (!flipFlag) {
                 if (listener != null) {
                     owner.internalListener.onFalse();
                 }

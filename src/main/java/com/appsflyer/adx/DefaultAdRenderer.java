@@ -37,11 +37,11 @@ class DefaultAdRenderer
 
     @Override
     public void run() {
-        boolean bl = AdMobNative.flipFlag;
+        boolean flipFlag = AdMobNative.flipFlag;
         Default owner = loader.owner;
         try {
             LayoutInflater inflater = LayoutInflater.from(owner.context);
-            if (!bl) {
+            if (!flipFlag) {
                 if (owner.adSize.equals(keys[10])) {
                     Default.setInflatedLayout(owner,
                             (FrameLayout) inflater.inflate(
@@ -58,7 +58,7 @@ class DefaultAdRenderer
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
-            if (!bl) {
+            if (!flipFlag) {
                 if (Default.getExtraParams(owner) != null) {
                     if (Default.getExtraParams(owner).get(keys[3]) != null) {
                         owner.titleText.setTextColor(Color
@@ -127,13 +127,13 @@ class DefaultAdRenderer
             String url = ad.getString(keys[1]);
             owner.adContainer.setOnClickListener(new DefaultAdClickListener(this, url));
             owner.container.addView(Default.getInflatedLayout(owner), param);
-            if (!bl) {
+            if (!flipFlag) {
                 if (owner.internalListener != null) {
                     owner.internalListener.onShow();
                 }
             }
             OnAdViewListener viewListener = owner.adViewListener;
-            if (!bl) {
+            if (!flipFlag) {
                 if (viewListener == null) {
                     return;
                 }
@@ -142,13 +142,13 @@ class DefaultAdRenderer
             viewListener.onDisplayed(new Ad(Default.getNetworkName(owner), owner.placementId));
         } catch (Exception ex) {
             LogUtils.logError(ex);
-            if (!bl) {
+            if (!flipFlag) {
                 if (owner.adViewListener != null) {
                     owner.adViewListener.onError(new Ad(Default.getNetworkName(owner), owner.placementId));
                 }
             }
             InternalAdListerner listener = owner.internalListener;
-            if (!bl) {
+            if (!flipFlag) {
                 if (listener == null) {
                     return;
                 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class Facebook extends BaseAd {
     private LinearLayout nativeLayout;
-    private NativeAdsManager nativeAd;
+    private NativeAdsManager nativeAdsManager;
     private OnNativeFacebookListener nativeListener;
     private HashMap<String, String> adParams;
     private String networkName = strings[0];
@@ -59,8 +59,8 @@ public class Facebook extends BaseAd {
         return facebook.nativeLayout;
     }
 
-    static NativeAdsManager getNativeAd(Facebook facebook) {
-        return facebook.nativeAd;
+    static NativeAdsManager getNativeAdsManager(Facebook facebook) {
+        return facebook.nativeAdsManager;
     }
 
     static OnNativeFacebookListener getNativeListener(Facebook facebook) {
@@ -82,10 +82,10 @@ public class Facebook extends BaseAd {
         this.adContainer.removeAllViews();
         //广告容器 删除所有视图
         LogUtils.log(strings[1]);
-        this.nativeAd = new NativeAdsManager(this.context, this.adUnitId, 5);
+        this.nativeAdsManager = new NativeAdsManager(this.context, this.adUnitId, 5);
         //新建原生广告管理器(上下文, 广告单元id, 请求广告数量)
-        this.nativeAd.setListener(new NativeAdsListener(this));
-        this.nativeAd.loadAds(NativeAd.MediaCacheFlag.e);
+        this.nativeAdsManager.setListener(new NativeAdsListener(this));
+        this.nativeAdsManager.loadAds(NativeAd.MediaCacheFlag.e);
         //加载广告
     }
 
@@ -99,9 +99,9 @@ public class Facebook extends BaseAd {
         this.adSize = adSize;
     }
 
-    public void setListener(InternalAdListerner listerner) {
+    public void setListener(InternalAdListerner listener) {
         //方法 设置监听(广告监听类 参数):
-        this.internalListener = listerner;
+        this.internalListener = listener;
 
     }
 
@@ -165,7 +165,7 @@ public class Facebook extends BaseAd {
         @Override
         public void onAdsLoaded() {
             boolean flipFlag = AdMobNative.flipFlag;
-            NativeAdViewAttributes duNativeAdViewOptions = new NativeAdViewAttributes().setAutoplay(true);
+            NativeAdViewAttributes viewAttributes = new NativeAdViewAttributes().setAutoplay(true);
             RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             relParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // 依次读取样式参数；flipFlag 为真时跳过大部分空值检查
@@ -180,58 +180,58 @@ public class Facebook extends BaseAd {
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        duNativeAdViewOptions.setTitleTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[8])));
+                        viewAttributes.setTitleTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[8])));
                     value = Facebook.getAdParams(owner).get(strings[9]);
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        duNativeAdViewOptions.setDescriptionTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[9])));
+                        viewAttributes.setDescriptionTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[9])));
                     value = Facebook.getAdParams(owner).get(strings[0]);
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        duNativeAdViewOptions.setButtonColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[0])));
+                        viewAttributes.setButtonColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[0])));
                     value = Facebook.getAdParams(owner).get(strings[7]);
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        duNativeAdViewOptions.setButtonTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[7])));
+                        viewAttributes.setButtonTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[7])));
                     value = Facebook.getAdParams(owner).get(strings[5]);
                 }
                 if (value != null)
-                    duNativeAdViewOptions.setBackgroundColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[5])));
+                    viewAttributes.setBackgroundColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[5])));
 
                 HashMap adParams = Facebook.getAdParams(owner);
                 Object margin = adParams.get(strings[12]);
-                int AD_MARGIN_left = 0, AD_MARGIN_bottom = 0, AD_MARGIN_right = 0, AD_MARGIN_top;
+                int leftMargin = 0, bottomMargin = 0, rightMargin = 0, topMargin;
 
                 if (!flipFlag) {
                     if (margin != null)
-                        AD_MARGIN_left = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[12]));
+                        leftMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[12]));
                     margin = Facebook.getAdParams(owner).get(strings[10]);
                     if (margin != null)
-                        AD_MARGIN_right = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[10]));
+                        rightMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[10]));
                     margin = Facebook.getAdParams(owner).get(strings[4]);
                     if (margin != null)
-                        AD_MARGIN_bottom = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[4]));
+                        bottomMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[4]));
                     margin = Facebook.getAdParams(owner).get(strings[1]);
                     if (margin == null)
-                        AD_MARGIN_top = 0;
+                        topMargin = 0;
                     else
-                        AD_MARGIN_top = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[1]));
+                        topMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[1]));
                 } else {
-                    AD_MARGIN_top = Integer.parseInt((String) margin);
+                    topMargin = Integer.parseInt((String) margin);
                 }
-                relParams.setMargins(AD_MARGIN_left, AD_MARGIN_top, AD_MARGIN_right, AD_MARGIN_bottom);
+                relParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
             }
 
             if (!flipFlag && Facebook.getNativeLayout(owner) == null) {
                 NativeAdScrollView nativeAdScrollView = owner.adSize.equals(strings[6])
-                        ? new NativeAdScrollView(owner.context, Facebook.getNativeAd(owner), NativeAdView.Type.HEIGHT_100, duNativeAdViewOptions)
-                        : new NativeAdScrollView(owner.context, Facebook.getNativeAd(owner), NativeAdView.Type.HEIGHT_300, duNativeAdViewOptions);
+                        ? new NativeAdScrollView(owner.context, Facebook.getNativeAdsManager(owner), NativeAdView.Type.HEIGHT_100, viewAttributes)
+                        : new NativeAdScrollView(owner.context, Facebook.getNativeAdsManager(owner), NativeAdView.Type.HEIGHT_300, viewAttributes);
                 owner.adContainer.addView(nativeAdScrollView, relParams);
             } else {
-                NativeAd nativeAd = Facebook.getNativeAd(owner).nextNativeAd();
+                NativeAd nativeAd = Facebook.getNativeAdsManager(owner).nextNativeAd();
                 OnNativeFacebookListener nativeListener = Facebook.getNativeListener(owner);
                 if (flipFlag || nativeListener != null)
                     nativeListener.onSuccess(nativeAd, owner.adContainer);

@@ -75,36 +75,36 @@ public class InterstitialAd {
         return interstitialAd.createAdInstance(className, appId, placementId);
     }
 
-    private BaseFullscreenAd createAdInstance(String className, String appId, String adKey) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException, ClassNotFoundException {
+    private BaseFullscreenAd createAdInstance(String className, String appId, String placementId) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException, ClassNotFoundException {
         try {
-            return (BaseFullscreenAd) Class.forName(className).getConstructor(new Class[]{Activity.class, String.class, String.class, OnAdListener.class}).newInstance(new Object[]{this.activity, appId, adKey, this.adListener});
+            return (BaseFullscreenAd) Class.forName(className).getConstructor(new Class[]{Activity.class, String.class, String.class, OnAdListener.class}).newInstance(new Object[]{this.activity, appId, placementId, this.adListener});
         } catch (ClassNotFoundException e) {
             return null;
         }
     }
 
-    static String getPlacementId(InterstitialAd Ad) {
-        return Ad.placementId;
+    static String getPlacementId(InterstitialAd interstitialAd) {
+        return interstitialAd.placementId;
     }
 
-    static void dispatchResponse(InterstitialAd Ad, String secureResponse) {
-        Ad.processResponse(secureResponse);
+    static void dispatchResponse(InterstitialAd interstitialAd, String secureResponse) {
+        interstitialAd.processResponse(secureResponse);
     }
 
     private void processResponse(String secureResponse) {
         this.activity.runOnUiThread(new AdLoadTask(this, secureResponse));
     }
 
-    static DeviceInfoUtils getDeviceInfo(InterstitialAd Ad) {
-        return Ad.deviceInfo;
+    static DeviceInfoUtils getDeviceInfo(InterstitialAd interstitialAd) {
+        return interstitialAd.deviceInfo;
     }
 
-    static RequestCallback getRequestCallback(InterstitialAd Ad) {
-        return Ad.requestCallback;
+    static RequestCallback getRequestCallback(InterstitialAd interstitialAd) {
+        return interstitialAd.requestCallback;
     }
 
-    public void setAdListener(OnAdListener adListener1) {
-        this.adListener = adListener1;
+    public void setAdListener(OnAdListener adListener) {
+        this.adListener = adListener;
     }
 
     public void showAd() {

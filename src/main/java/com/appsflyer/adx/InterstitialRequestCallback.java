@@ -9,7 +9,7 @@ class InterstitialRequestCallback implements RequestCallback {
 
     // Decodes the packed, XOR-masked strings; each segment after the first is prefixed by its length.
     static {
-        String[] strArr = new String[2];
+        String[] decoded = new String[2];
         String packed = "[Nnb~a\u0005SN'&b\u001di\u0002ismf\u0004I\u0018tws5\u0002E\u001dhslaPF\rtzzqJ\u0000";
         int length = packed.length();
         int start = 0;
@@ -46,7 +46,7 @@ class InterstitialRequestCallback implements RequestCallback {
                 chars[i] = (char) (key ^ chars[i]);
                 i++;
             } while (chars.length > i);
-            strArr[count++] = new String(chars).intern();
+            decoded[count++] = new String(chars).intern();
             int next = start + segmentLength;
             if (next >= length) {
                 break;
@@ -54,7 +54,7 @@ class InterstitialRequestCallback implements RequestCallback {
             segmentLength = packed.charAt(next);
             start = next + 1;
         }
-        logLabels = strArr;
+        logLabels = decoded;
     }
 
     final InterstitialAd owner;

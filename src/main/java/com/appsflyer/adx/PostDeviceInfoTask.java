@@ -11,7 +11,7 @@ class PostDeviceInfoTask implements Runnable {
 
     // Decodes the packed, XOR-masked strings; each segment after the first is prefixed by its length.
     static {
-        String[] strArr = new String[3];
+        String[] decoded = new String[3];
         String packed = "\u0012?\u0012dfb6\u000c',ng\u000c\u000b=\u0007bq|'\u000b'\u001afo\u0006\u00030\u0007nla";
         int length = packed.length();
         int start = 0;
@@ -48,7 +48,7 @@ class PostDeviceInfoTask implements Runnable {
                 chars[i] = (char) (key ^ chars[i]);
                 i++;
             } while (chars.length > i);
-            strArr[count++] = new String(chars).intern();
+            decoded[count++] = new String(chars).intern();
             int next = start + segmentLength;
             if (next >= length) {
                 break;
@@ -56,7 +56,7 @@ class PostDeviceInfoTask implements Runnable {
             segmentLength = packed.charAt(next);
             start = next + 1;
         }
-        keys = strArr;
+        keys = decoded;
     }
 
     final InterstitialAd owner;

@@ -210,12 +210,12 @@ public class NetworkUtils {
     }
 
     public static void loadImageToImageView(final ImageView target, final String url, final Bitmap defaultImage) {
-        final Handler hn = new Handler();
+        final Handler handler = new Handler();
         // Shows the default bitmap until the image arrives.
         new Runnable() {
             @Override
             public void run() {
-                hn.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         target.setImageBitmap(defaultImage);
@@ -227,7 +227,7 @@ public class NetworkUtils {
             @Override
             public void run() {
                 final Bitmap bitmap = getBitmapFromUrl(url, defaultImage);
-                hn.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         target.setImageBitmap(bitmap);
