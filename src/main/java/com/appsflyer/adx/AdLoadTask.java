@@ -107,12 +107,12 @@ class AdLoadTask implements Runnable {
                     } else if (lastAd == null) {
                         lastAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
                         if (lastAd != null) {
-                            firstAd.setWaterFallAdListener(new IndependentAdListener(this, lastAd));
+                            firstAd.setWaterFallAdListener(new InterstitialNextAdListener(this, lastAd));
                         }
                     } else {
                         BaseFullscreenAd nextAd = InterstitialAd.createAd(this.owner, adClassName, appId, InterstitialAd.getPlacementId(this.owner));
                         if (nextAd != null) {
-                            lastAd.setWaterFallAdListener(new IndependentAdListener(this, nextAd));
+                            lastAd.setWaterFallAdListener(new InterstitialNextAdListener(this, nextAd));
                             lastAd = nextAd;
                         }
                     }

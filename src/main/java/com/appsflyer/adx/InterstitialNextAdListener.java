@@ -4,11 +4,11 @@ import com.appsflyer.adf.BaseFullscreenAd;
 import com.appsflyer.adx.utils.InternalAdListerner;
 
 // Interstitial waterfall listener: a failed fullscreen ad hands on to the next one.
-class IndependentAdListener implements InternalAdListerner {
+class InterstitialNextAdListener implements InternalAdListerner {
     final AdLoadTask owner;
     final BaseFullscreenAd nextAd;
 
-    IndependentAdListener(AdLoadTask owner, BaseFullscreenAd nextAd) {
+    InterstitialNextAdListener(AdLoadTask owner, BaseFullscreenAd nextAd) {
         this.owner = owner;
         this.nextAd = nextAd;
     }
