@@ -179,7 +179,7 @@ public class AdMobNative extends BaseAd {
             {
                 if (!flipFlag) {
                     if (body == null) {
-                        nativeAppInstallAdView.getBodyView().setVisibility(4);
+                        nativeAppInstallAdView.getBodyView().setVisibility(View.INVISIBLE);
                         break bodyBlock;
                     }
                     ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAppInstallAd.getBody());
@@ -191,7 +191,7 @@ public class AdMobNative extends BaseAd {
                 if (body != null) {
                     ((TextView) nativeAppInstallAdView.getBodyView()).setTextColor(Color.parseColor(this.adConfig.get(AdMobNative.stringTable[1])));
                     if (flipFlag) {
-                        nativeAppInstallAdView.getBodyView().setVisibility(4);
+                        nativeAppInstallAdView.getBodyView().setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -199,27 +199,27 @@ public class AdMobNative extends BaseAd {
         }
         if (!flipFlag) {
             if (nativeAppInstallAd.getPrice() == null) {
-                nativeAppInstallAdView.getPriceView().setVisibility(4);
+                nativeAppInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
                 if (flipFlag) {
-                    nativeAppInstallAdView.getPriceView().setVisibility(0);
+                    nativeAppInstallAdView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.getPrice());
                 }
             } else {
-                nativeAppInstallAdView.getPriceView().setVisibility(0);
+                nativeAppInstallAdView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.getPrice());
             }
         } else {
             ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
         if (nativeAppInstallAd.getStarRating() == null) {
-            nativeAppInstallAdView.getStarRatingView().setVisibility(4);
+            nativeAppInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             if (flipFlag) {
                 ((RatingBar) nativeAppInstallAdView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
-                nativeAppInstallAdView.getStarRatingView().setVisibility(0);
+                nativeAppInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         } else {
             ((RatingBar) nativeAppInstallAdView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
-            nativeAppInstallAdView.getStarRatingView().setVisibility(0);
+            nativeAppInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         nativeAppInstallAdView.setNativeAd(nativeAppInstallAd);
         nativeAppInstallAdView.setOnClickListener(new AppInstallAdClickListener(this));
@@ -242,10 +242,10 @@ public class AdMobNative extends BaseAd {
         }
         final NativeAd.Image logo = nativeContentAd.getLogo();
         if (logo == null) {
-            nativeContentAdView.getLogoView().setVisibility(4);
+            nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
-            nativeContentAdView.getLogoView().setVisibility(0);
+            nativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         nativeContentAdView.setNativeAd(nativeContentAd);
         nativeContentAdView.setOnClickListener(new ContentAdClickListener(this));

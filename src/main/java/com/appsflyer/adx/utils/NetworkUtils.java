@@ -172,7 +172,7 @@ public class NetworkUtils {
             connection.addRequestProperty(strings[11], strings[0]);
             int status = connection.getResponseCode();
             boolean redirect = false;
-            if (status != 200 && (status == 302 || status == 301 || status == 303)) {
+            if (status != HttpURLConnection.HTTP_OK && (status == HttpURLConnection.HTTP_MOVED_TEMP || status == HttpURLConnection.HTTP_MOVED_PERM || status == HttpURLConnection.HTTP_SEE_OTHER)) {
                 redirect = true;
             }
             if (redirect) {
@@ -257,7 +257,7 @@ public class NetworkUtils {
             writer.close();
             os.close();
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 while (true) {
                     String readLine = in.readLine();
@@ -302,7 +302,7 @@ public class NetworkUtils {
             os.close();
             int responseCode = con.getResponseCode();
             if (!controlFlag) {
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     while (true) {
                         String line = in.readLine();

@@ -59,7 +59,7 @@ public class Prefs {
 
     public Prefs(Context context) {
         this.context = context;
-        this.preferences = context.getSharedPreferences(prefsName, 0);
+        this.preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public Boolean contains(String key) {
