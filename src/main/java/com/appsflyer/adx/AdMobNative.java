@@ -154,7 +154,7 @@ public class AdMobNative extends BaseAd {
         nativeAppInstallAdView.setPriceView(nativeAppInstallAdView.findViewById(R.id.appinstall_price));
         nativeAppInstallAdView.setStarRatingView(nativeAppInstallAdView.findViewById(R.id.appinstall_stars));
 
-        MediaView mediaView = (MediaView) nativeAppInstallAdView.findViewById(R.id.appinstall_media);
+        MediaView mediaView = nativeAppInstallAdView.findViewById(R.id.appinstall_media);
         final boolean flipFlag = AdMobNative.flipFlag;
         nativeAppInstallAdView.setMediaView(mediaView);
 

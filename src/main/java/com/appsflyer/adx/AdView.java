@@ -166,7 +166,7 @@ public class AdView extends RelativeLayout {
 
                 inflater = LayoutInflater.from(context);
                 adPlaceView = inflater.inflate(R.layout.ad_place, this, true);
-                adContainer = (LinearLayout) adPlaceView.findViewById(R.id.adPlace);
+                adContainer = adPlaceView.findViewById(R.id.adPlace);
 
                 placementId = attributes.getString(R.styleable.Ad_placementId);
                 attributes.recycle();}
@@ -255,7 +255,7 @@ public class AdView extends RelativeLayout {
         static Handler getHandler(AdView adView) {
                 return adView.handler;}
 
-        static HashMap getParams(AdView adView) {
+        static HashMap<String, String> getParams(AdView adView) {
                 return adView.params;}
 
 }

@@ -46,7 +46,7 @@ class AdViewRefreshTask implements Runnable {
         public void run() {
                 adView.showAd();
 
-                long refreshPeriod = Long.parseLong((String) AdView.getParams(adView).get(paramKey));
+                long refreshPeriod = Long.parseLong(AdView.getParams(adView).get(paramKey));
                 AdView.getHandler(adView).postDelayed(this, refreshPeriod);
         }
 }

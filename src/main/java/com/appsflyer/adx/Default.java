@@ -31,14 +31,14 @@ public class Default extends BaseAd {
 
     private void bindViews(View adView) {
 
-        bigImage = (ImageView) adView.findViewById(R.id.adBigImage);
-        iconImage = (ImageView) adView.findViewById(R.id.adIcon);
-        titleText = (TextView) adView.findViewById(R.id.adTitle);
-        descText = (TextView) adView.findViewById(R.id.adDesc);
-        installButton = (TextView) adView.findViewById(R.id.btnInstall);
-        downloadText = (TextView) adView.findViewById(R.id.txtDown);
-        bladeText = (TextView) adView.findViewById(R.id.adBlade);
-        adContainer = (FrameLayout) adView.findViewById(R.id.adContainer);
+        bigImage = adView.findViewById(R.id.adBigImage);
+        iconImage = adView.findViewById(R.id.adIcon);
+        titleText = adView.findViewById(R.id.adTitle);
+        descText = adView.findViewById(R.id.adDesc);
+        installButton = adView.findViewById(R.id.btnInstall);
+        downloadText = adView.findViewById(R.id.txtDown);
+        bladeText = adView.findViewById(R.id.adBlade);
+        adContainer = adView.findViewById(R.id.adContainer);
     }
 
     static FrameLayout setInflatedLayout(Default ad, FrameLayout layout) {
@@ -58,7 +58,7 @@ public class Default extends BaseAd {
         return ad.inflatedLayout;
     }
 
-    static HashMap getExtraParams(Default ad) {
+    static HashMap<String, String> getExtraParams(Default ad) {
         return ad.extraParams;
     }
 

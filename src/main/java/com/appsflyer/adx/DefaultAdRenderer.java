@@ -62,53 +62,53 @@ class DefaultAdRenderer
                 if (Default.getExtraParams(owner) != null) {
                     if (Default.getExtraParams(owner).get(keys[3]) != null) {
                         owner.titleText.setTextColor(Color
-                                .parseColor((String) Default.getExtraParams(owner).get(keys[3])));
+                                .parseColor(Default.getExtraParams(owner).get(keys[3])));
                     }
                     if (Default.getExtraParams(owner).get(keys[5]) != null) {
                         owner.descText.setTextColor(Color
-                                .parseColor((String) Default.getExtraParams(owner).get(keys[5])));
+                                .parseColor(Default.getExtraParams(owner).get(keys[5])));
                     }
                     if (Default.getExtraParams(owner).get(keys[14]) != null) {
                         owner.installButton.setBackgroundColor(Color
-                                .parseColor((String) Default.getExtraParams(owner).get(keys[14])));
+                                .parseColor(Default.getExtraParams(owner).get(keys[14])));
                     }
                     if (Default.getExtraParams(owner).get(keys[11]) != null) {
                         GradientDrawable background = new GradientDrawable();
                         background.setCornerRadius(2f);
                         background.setStroke(1, Color
-                                .parseColor((String) Default.getExtraParams(owner).get(keys[11])));
+                                .parseColor(Default.getExtraParams(owner).get(keys[11])));
                         owner.installButton
                                 .setBackgroundDrawable(background);
                     }
                     if (Default.getExtraParams(owner).get(keys[9]) != null) {
                         owner.installButton.setTextColor(Color
-                                .parseColor((String) Default.getExtraParams(owner).get(keys[9])));
+                                .parseColor(Default.getExtraParams(owner).get(keys[9])));
                     }
                     if (Default.getExtraParams(owner).get(keys[0]) != null) {
                         owner.adContainer
                                 .setBackgroundColor(Color.parseColor(
-                                        (String) Default.getExtraParams(owner).get(keys[0])));
+                                        Default.getExtraParams(owner).get(keys[0])));
                     }
                     if (Default.getExtraParams(owner).get(keys[12]) != null) {
                         GradientDrawable background = new GradientDrawable();
                         background.setCornerRadius(2f);
                         background.setStroke(1, Color
-                                .parseColor((String) Default.getExtraParams(owner).get(keys[12])));
+                                .parseColor(Default.getExtraParams(owner).get(keys[12])));
                         owner.adContainer
                                 .setBackgroundDrawable(background);
                     }
                     int leftMargin = Default.getExtraParams(owner).get(keys[15]) != null ? Integer
-                            .parseInt((String) Default.getExtraParams(owner).get(keys[15]))
+                            .parseInt(Default.getExtraParams(owner).get(keys[15]))
                             : 0;
                     int rightMargin = Default.getExtraParams(owner).get(keys[2]) != null ? Integer
-                            .parseInt((String) Default.getExtraParams(owner).get(keys[2]))
+                            .parseInt(Default.getExtraParams(owner).get(keys[2]))
                             : 0;
                     int bottomMargin = Default.getExtraParams(owner).get(keys[7]) != null ? Integer
-                            .parseInt((String) Default.getExtraParams(owner).get(keys[7]))
+                            .parseInt(Default.getExtraParams(owner).get(keys[7]))
                             : 0;
                     int topMargin = Default.getExtraParams(owner).get(keys[16]) == null ? 0
                             : Integer
-                            .parseInt((String) Default.getExtraParams(owner).get(keys[16]));
+                            .parseInt(Default.getExtraParams(owner).get(keys[16]));
                     param.setMargins(leftMargin,
                             topMargin, rightMargin,
                             bottomMargin);

@@ -51,7 +51,7 @@ public class Facebook extends BaseAd {
     }
 
     // 供 NativeAdsListener 读取私有字段的静态访问方法
-    static HashMap getAdParams(Facebook facebook) {
+    static HashMap<String, String> getAdParams(Facebook facebook) {
         return facebook.adParams;
     }
 
@@ -180,45 +180,45 @@ public class Facebook extends BaseAd {
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        viewAttributes.setTitleTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[8])));
+                        viewAttributes.setTitleTextColor(Color.parseColor(Facebook.getAdParams(owner).get(strings[8])));
                     value = Facebook.getAdParams(owner).get(strings[9]);
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        viewAttributes.setDescriptionTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[9])));
+                        viewAttributes.setDescriptionTextColor(Color.parseColor(Facebook.getAdParams(owner).get(strings[9])));
                     value = Facebook.getAdParams(owner).get(strings[0]);
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        viewAttributes.setButtonColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[0])));
+                        viewAttributes.setButtonColor(Color.parseColor(Facebook.getAdParams(owner).get(strings[0])));
                     value = Facebook.getAdParams(owner).get(strings[7]);
                 }
                 if (!flipFlag) {
                     if (value != null)
-                        viewAttributes.setButtonTextColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[7])));
+                        viewAttributes.setButtonTextColor(Color.parseColor(Facebook.getAdParams(owner).get(strings[7])));
                     value = Facebook.getAdParams(owner).get(strings[5]);
                 }
                 if (value != null)
-                    viewAttributes.setBackgroundColor(Color.parseColor((String) Facebook.getAdParams(owner).get(strings[5])));
+                    viewAttributes.setBackgroundColor(Color.parseColor(Facebook.getAdParams(owner).get(strings[5])));
 
-                HashMap adParams = Facebook.getAdParams(owner);
+                HashMap<String, String> adParams = Facebook.getAdParams(owner);
                 Object margin = adParams.get(strings[12]);
                 int leftMargin = 0, bottomMargin = 0, rightMargin = 0, topMargin;
 
                 if (!flipFlag) {
                     if (margin != null)
-                        leftMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[12]));
+                        leftMargin = Integer.parseInt(Facebook.getAdParams(owner).get(strings[12]));
                     margin = Facebook.getAdParams(owner).get(strings[10]);
                     if (margin != null)
-                        rightMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[10]));
+                        rightMargin = Integer.parseInt(Facebook.getAdParams(owner).get(strings[10]));
                     margin = Facebook.getAdParams(owner).get(strings[4]);
                     if (margin != null)
-                        bottomMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[4]));
+                        bottomMargin = Integer.parseInt(Facebook.getAdParams(owner).get(strings[4]));
                     margin = Facebook.getAdParams(owner).get(strings[1]);
                     if (margin == null)
                         topMargin = 0;
                     else
-                        topMargin = Integer.parseInt((String) Facebook.getAdParams(owner).get(strings[1]));
+                        topMargin = Integer.parseInt(Facebook.getAdParams(owner).get(strings[1]));
                 } else {
                     topMargin = Integer.parseInt((String) margin);
                 }

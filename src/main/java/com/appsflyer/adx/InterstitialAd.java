@@ -77,7 +77,7 @@ public class InterstitialAd {
 
     private BaseFullscreenAd createAdInstance(String className, String appId, String placementId) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException, ClassNotFoundException {
         try {
-            return (BaseFullscreenAd) Class.forName(className).getConstructor(new Class[]{Activity.class, String.class, String.class, OnAdListener.class}).newInstance(new Object[]{this.activity, appId, placementId, this.adListener});
+            return (BaseFullscreenAd) Class.forName(className).getConstructor(Activity.class, String.class, String.class, OnAdListener.class).newInstance(this.activity, appId, placementId, this.adListener);
         } catch (ClassNotFoundException e) {
             return null;
         }

@@ -63,19 +63,19 @@ public class Prefs {
     }
 
     public Boolean contains(String key) {
-        return Boolean.valueOf(this.preferences.contains(key));
+        return this.preferences.contains(key);
     }
 
     public Boolean getBoolean(String key, Boolean defValue) {
-        return Boolean.valueOf(this.preferences.getBoolean(key, defValue.booleanValue()));
+        return this.preferences.getBoolean(key, defValue);
     }
 
     public Integer getInteger(String key, Integer defValue) {
-        return Integer.valueOf(this.preferences.getInt(key, defValue.intValue()));
+        return this.preferences.getInt(key, defValue);
     }
 
     public Long getLong(String key, Long defValue) {
-        return Long.valueOf(this.preferences.getLong(key, defValue.longValue()));
+        return this.preferences.getLong(key, defValue);
     }
 
     public String getString(String key, String defValue) {
@@ -84,31 +84,31 @@ public class Prefs {
 
     public boolean setBoolean(String key, Boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putBoolean(key, value.booleanValue());
+        edit.putBoolean(key, value);
         return edit.commit();
     }
 
     public void setBooleanAsync(String key, Boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putBoolean(key, value.booleanValue());
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
     public boolean setInteger(String key, Integer value) {
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putInt(key, value.intValue());
+        edit.putInt(key, value);
         return edit.commit();
     }
 
     public void setIntegerAsync(String key, Integer value) {
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putInt(key, value.intValue());
+        edit.putInt(key, value);
         edit.apply();
     }
 
     public void setLongAsync(String key, Long value) {
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putLong(key, value.longValue());
+        edit.putLong(key, value);
         edit.apply();
     }
 
