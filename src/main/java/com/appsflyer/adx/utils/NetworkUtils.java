@@ -129,12 +129,11 @@ public class NetworkUtils {
     }
 
     private static String buildEncryptedQuery(Map<String, String> values) throws Exception {
-        String str = "";
         StringBuilder sb = new StringBuilder();
-        boolean flag = true;
+        boolean first = true;
         for (Map.Entry<String, String> entry : values.entrySet()) {
-            if (flag) {
-                flag = false;
+            if (first) {
+                first = false;
             } else {
                 sb.append("&");
             }
@@ -143,7 +142,7 @@ public class NetworkUtils {
             sb.append(URLEncoder.encode(entry.getValue(), strings[4]));
         }
         if (sb.length() == 0) {
-            return str;
+            return "";
         }
         return strings[2] + URLEncoder.encode(encryption.encrypt(sb.toString()), strings[4]);
     }
@@ -162,7 +161,6 @@ public class NetworkUtils {
     }
 
     public static String getContentString(String url) {
-        String str = "";
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setInstanceFollowRedirects(false);
@@ -197,7 +195,7 @@ public class NetworkUtils {
             return response.toString();
         } catch (Exception e) {
             LogUtils.log(e);
-            return str;
+            return "";
         }
     }
 
@@ -238,7 +236,7 @@ public class NetworkUtils {
     }
 
     public static String postEncryptedContent(String url, Map<String, String> map) {
-        String str = "";
+        String response = "";
         try {
             if (map == null) {
                 map = new HashMap<>();
@@ -260,27 +258,26 @@ public class NetworkUtils {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 while (true) {
-                    String readLine = in.readLine();
-                    String line = readLine;
-                    if (readLine == null) {
+                    String line = in.readLine();
+                    if (line == null) {
                         break;
                     }
-                    str = str + line;
+                    response = response + line;
                 }
                 in.close();
-                str = new String(encryption.decrypt(str));
+                response = new String(encryption.decrypt(response));
             }
-            LogUtils.log(strings[1] + map.get(strings[7]) + strings[3] + str);
-            return str;
+            LogUtils.log(strings[1] + map.get(strings[7]) + strings[3] + response);
+            return response;
         } catch (Exception e) {
             LogUtils.log(e);
-            return str;
+            return response;
         }
     }
 
     public static void postEncryptedContent(String url, Map<String, String> map, RequestCallback requestCallback) {
         boolean controlFlag = UtilsX.controlFlag;
-        String str = "";
+        String response = "";
         try {
             if (!controlFlag) {
                 if (map == null) {
@@ -309,17 +306,17 @@ public class NetworkUtils {
                         if (line == null) {
                             break;
                         }
-                        str = str + line;
+                        response = response + line;
                     }
                     in.close();
-                    str = new String(encryption.decrypt(str));
+                    response = new String(encryption.decrypt(response));
                 }
-                LogUtils.log(strings[1] + map.get(strings[7]) + strings[3] + str);
+                LogUtils.log(strings[1] + map.get(strings[7]) + strings[3] + response);
             }
             if (!controlFlag && requestCallback == null) {
                 return;
             }
-            requestCallback.onCompleted(str);
+            requestCallback.onCompleted(response);
         } catch (Exception e) {
             e.printStackTrace();
             if (controlFlag || requestCallback != null) {
