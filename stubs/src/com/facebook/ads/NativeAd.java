@@ -2,12 +2,12 @@
 // test or example makes and queues with NativeAdsManager.queueAd.
 package com.facebook.ads;
 
-public class NativeAd extends j {
+public class NativeAd extends NativeAdBase {
     public NativeAd(String title, String body) {
         super(title, body);
     }
 
     public enum MediaCacheFlag {
-        e
+        ALL
     }
 }

@@ -85,7 +85,7 @@ public class Facebook extends BaseAd {
         this.nativeAdsManager = new NativeAdsManager(this.context, this.adUnitId, 5);
         //新建原生广告管理器(上下文, 广告单元id, 请求广告数量)
         this.nativeAdsManager.setListener(new NativeAdsListener(this));
-        this.nativeAdsManager.loadAds(NativeAd.MediaCacheFlag.e);
+        this.nativeAdsManager.loadAds(NativeAd.MediaCacheFlag.ALL);
         //加载广告
     }
 

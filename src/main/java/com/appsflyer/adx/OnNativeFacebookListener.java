@@ -2,8 +2,8 @@ package com.appsflyer.adx;
 
 import android.widget.LinearLayout;
 
-import com.facebook.ads.j;
+import com.facebook.ads.NativeAdBase;
 
 public interface OnNativeFacebookListener {
-    void onSuccess(j adView, LinearLayout rootLayout);
+    void onSuccess(NativeAdBase adView, LinearLayout rootLayout);
 }

@@ -172,7 +172,7 @@ public class NativeAdsTest extends AdTestSupport {
         ad.setNativeLayout(new LinearLayout(activity));
         ad.setOnNativeFacebookListener(new OnNativeFacebookListener() {
             @Override
-            public void onSuccess(com.facebook.ads.j adView, LinearLayout rootLayout) {
+            public void onSuccess(com.facebook.ads.NativeAdBase adView, LinearLayout rootLayout) {
                 received[0] = adView.getAdTitle();
                 received[1] = rootLayout;
             }
