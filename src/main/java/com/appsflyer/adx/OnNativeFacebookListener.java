@@ -5,5 +5,5 @@ import android.widget.LinearLayout;
 import com.facebook.ads.NativeAdBase;
 
 public interface OnNativeFacebookListener {
-    void onSuccess(NativeAdBase adView, LinearLayout rootLayout);
+    void onSuccess(NativeAdBase nativeAd, LinearLayout rootLayout);
 }

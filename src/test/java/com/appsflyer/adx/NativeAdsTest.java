@@ -172,8 +172,8 @@ public class NativeAdsTest extends AdTestSupport {
         ad.setNativeLayout(new LinearLayout(activity));
         ad.setOnNativeFacebookListener(new OnNativeFacebookListener() {
             @Override
-            public void onSuccess(com.facebook.ads.NativeAdBase adView, LinearLayout rootLayout) {
-                received[0] = adView.getAdTitle();
+            public void onSuccess(com.facebook.ads.NativeAdBase nativeAd, LinearLayout rootLayout) {
+                received[0] = nativeAd.getAdTitle();
                 received[1] = rootLayout;
             }
         });
